@@ -242,7 +242,8 @@ public class SSEventHandler {
 
 	/**
 	 * Handles kills with no player credited; the nearest player within the configured radius
-	 * receives the points. If nobody is in range, nothing is awarded.
+	 * receives the points. If nobody is in range, nothing is awarded, and a dying player is never
+	 * credited with their own death.
 	 */
 	@SubscribeEvent
 	public static void onEnvironmentalKill(LivingDeathEvent event) {
@@ -262,7 +263,7 @@ public class SSEventHandler {
 				StyleCombatConfig.ENVIRONMENTAL_KILL_NEARBY_PLAYER_DETECTING.get(),
 				false
 		);
-		if (nearestPlayer == null) {
+		if (nearestPlayer == null || nearestPlayer == target) {
 			return;
 		}
 

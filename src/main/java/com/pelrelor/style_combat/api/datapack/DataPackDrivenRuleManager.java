@@ -133,7 +133,7 @@ public class DataPackDrivenRuleManager {
                     // "{n}" becomes the chain count, so "x{n}" at count 4 shows "x4".
                     String text = step.text().replace("{n}", String.valueOf(count));
                     String chainKey = "chain_" + rule.chainType().toLowerCase();
-                    ClientOverlayRenderer.setActionText(chainKey, text, rule.color());
+                    ClientOverlayRenderer.setActionText(chainKey, text, step.color());
                 }
                 return;
             } catch (Exception e) {

@@ -9,6 +9,7 @@ import com.pelrelor.style_combat.event.KillType;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -67,9 +68,10 @@ public class ClientOverlayRenderer {
         for (var at : actionTexts) {
             if (!at.allowStack) continue;
 
-            // The text must match exactly, so a line that already carries an " xN" suffix never
-            // matches a fresh event again.
-            if (at.key.equals(key) && at.text.equals(text) && now - at.startTime <= window) {
+            // The text must match, either as it is or followed by the " xN" count that stacking
+            // appended.
+            if (at.key.equals(key) && (at.text.equals(text) || at.text.matches(Pattern.quote(text) + " x\\d+"))
+                    && now - at.startTime <= window) {
                 at.stack();
                 return;
             }

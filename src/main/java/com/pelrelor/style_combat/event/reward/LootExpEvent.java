@@ -1,5 +1,6 @@
 package com.pelrelor.style_combat.event.reward;
 
+import com.pelrelor.style_combat.StyleSystemBase;
 import com.pelrelor.style_combat.client.PlayerStyleData;
 import com.pelrelor.style_combat.client.StyleScoringManager;
 import com.pelrelor.style_combat.config.StyleCombatConfig;
@@ -11,11 +12,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Scales experience and item drops from kills by the killing player's current style rank, with one
  * configurable multiplier per rank for each.
  */
+@Mod.EventBusSubscriber(modid = StyleSystemBase.MODID)
 public class LootExpEvent {
     /**
      * Ranks not listed, including "D" and any unexpected string, fall back to the D multiplier.

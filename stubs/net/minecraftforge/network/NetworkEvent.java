@@ -1,0 +1,17 @@
+// Stand-in for Forge's NetworkEvent (not the real Forge). Context runs enqueued work at once, on
+// the receiving side's main thread, which in the stand-in host is the only thread.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        private boolean packetHandled;
+
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+    }
+}
