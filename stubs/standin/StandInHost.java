@@ -95,6 +95,7 @@ public class StandInHost {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final ServerLevel level = new ServerLevel();
     public final ServerPlayer player;
+    private final LivingEntity target;
     private StaticAnimation animation;
 
     public StandInHost(Path gameDir, PrintStream out) throws Exception {
@@ -112,6 +113,7 @@ public class StandInHost {
         Vec3 spawn = new Vec3(0, 64, 0);
         player = new ServerPlayer(level, spawn, "Dev", 4, text -> out.println(text.replaceAll("§.", "")));
         level.m_7967_(player);
+        target = mob(1);
         ClientLevel clientLevel = new ClientLevel();
         new Minecraft(new LocalPlayer(clientLevel, spawn, "Dev"), clientLevel, new Window(427));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -238,12 +240,12 @@ public class StandInHost {
                     Entity credited = rest.get(0).equals("mob_attack") ? mob(0) : null;
                     die(mob, source(rest.get(0), credited, rest.subList(hasDistance ? 2 : 1, rest.size())));
                 }
-                case "hurt" -> post(new LivingHurtEvent(mob(1), source(rest.get(0), player, rest.subList(1, rest.size()))));
+                case "hurt" -> post(new LivingHurtEvent(target, source(rest.get(0), player, rest.subList(1, rest.size()))));
                 case "damaged" -> post(new LivingDamageEvent(player));
                 case "crit" -> post(new CriticalHitEvent(player, true));
                 case "block" -> post(new ShieldBlockEvent(player));
                 case "totem" -> post(new LivingUseTotemEvent(player));
-                case "stun" -> post(new EntityStunEvent(mob(1), source("player_attack", player, List.of()),
+                case "stun" -> post(new EntityStunEvent(target, source("player_attack", player, List.of()),
                         StunType.valueOf(rest.get(0).toUpperCase(Locale.ROOT))));
                 case "die" -> post(new LivingDeathEvent(player, source(rest.isEmpty() ? "generic" : rest.get(0), null, List.of())));
                 case "respawn" -> post(new PlayerEvent.PlayerRespawnEvent(player));
