@@ -1,5 +1,7 @@
 package com.pelrelor.style_combat;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import com.pelrelor.style_combat.client.PlayerStyleData;
 import com.pelrelor.style_combat.client.StyleScoringManager;
 
@@ -50,6 +52,11 @@ final class Game {
 
     PlayerStyleData data() {
         return StyleScoringManager.get(host.player);
+    }
+
+    /** Asserts that the printed text holds each part. */
+    static void assertShows(String printed, String... parts) {
+        for (String part : parts) assertTrue(printed.contains(part), part + " in\n" + printed);
     }
 
     static int count(String text, String part) {

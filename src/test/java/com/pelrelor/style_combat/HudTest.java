@@ -30,7 +30,7 @@ class HudTest {
     }
 
     static void assertDraws(String frame, String... calls) {
-        for (String call : calls) assertTrue(frame.contains("[hud] " + call + "\n"), call + " in\n" + frame);
+        for (String call : calls) Game.assertShows(frame, "[hud] " + call + "\n");
     }
 
     @Test

@@ -54,6 +54,7 @@ class JobsTest {
 
     @Test
     void parryAndDodgeScoreWithTextsThatAnAnimationRuleSuppresses() throws Exception {
+        game.play("/stylecombat rank set Dev 0");
         assertEquals(160 + 90, game.gain("parry", "dodge"));
         String frame = game.play("render");
         assertTrue(frame.contains("+ Parry") && frame.contains("+ Dodge"));
@@ -72,11 +73,8 @@ class JobsTest {
         assertEquals(125 + 200, game.gain("kill explosion"));
         assertEquals(125 + 125, game.gain("kill player_attack epicfight:execution epicfight:finisher"));
         assertEquals(125 + 25, game.gain("kill player_attack epicfight:finisher"));
-        String frame = game.play("render");
-        for (String text : new String[] {"+ Kill", "+ Double Firework", "+ Triple Exploded", "+ Multi-Execution x2",
-                "+ Multi-Finisher x3"}) {
-            assertTrue(frame.contains("\"" + text + "\""), text);
-        }
+        Game.assertShows(game.play("render"), "\"+ Kill\"", "\"+ Double Firework\"", "\"+ Triple Exploded\"",
+                "\"+ Multi-Execution x2\"", "\"+ Multi-Finisher x3\"");
     }
 
     @Test
@@ -108,34 +106,28 @@ class JobsTest {
                 Map.entry("fell_out_of_world", 180), Map.entry("mob_attack", 175), Map.entry("falling_anvil", 200),
                 Map.entry("drown", 130), Map.entry("thorns", 160), Map.entry("freeze", 130), Map.entry("in_wall", 160),
                 Map.entry("generic", 0));
-        causes.forEach((cause, points) -> {
-            try {
-                assertEquals(points, game.gain("envkill " + cause), cause);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        game.play("/stylecombat rank set Dev 0");
+        for (Map.Entry<String, Integer> cause : causes.entrySet()) {
+            assertEquals(cause.getValue(), game.gain("envkill " + cause.getKey()), cause.getKey());
+        }
     }
 
     @Test
     void otherActionsScore() throws Exception {
-        game.play("wait 1600");
+        game.play("/stylecombat rank set Dev 0", "wait 1600");
         assertEquals(30, game.gain("crit"));
         assertEquals(700, game.gain("totem"));
         assertEquals(50, game.gain("hurt arrow"));
         assertEquals(35, game.gain("block"));
         assertEquals(125, game.gain("stun neutralize"));
         assertEquals(150, game.gain("stun knockdown"));
-        String frame = game.play("render");
-        for (String text : new String[] {"+ Critical Hit", "+ Resurrection", "+ Projectile Hit", "+ Blocked",
-                "+ Guard Break", "+ Knockdown"}) {
-            assertTrue(frame.contains(text), text);
-        }
+        Game.assertShows(game.play("render"), "+ Critical Hit", "+ Resurrection", "+ Projectile Hit", "+ Blocked",
+                "+ Guard Break", "+ Knockdown");
     }
 
     @Test
     void projectileHitsAndBlocksWaitForTheirCooldowns() throws Exception {
-        game.play("wait 1600");
+        game.play("/stylecombat rank set Dev 0", "wait 1600");
         assertEquals(50, game.gain("hurt trident"));
         assertEquals(0, game.gain("hurt player_attack is_projectile"));
         assertEquals(35, game.gain("block"));
@@ -145,18 +137,14 @@ class JobsTest {
 
     @Test
     void rankScalesTheKillsXpAndLoot() throws Exception {
-        String drops = game.play("/stylecombat rank set Dev 2100", "kill player_attack");
-        assertTrue(drops.contains("[xp orb] 7\n") && drops.contains("rotten_flesh x5\n"), drops);
+        Game.assertShows(game.play("/stylecombat rank set Dev 2100", "kill player_attack"), "[xp orb] 7\n", "rotten_flesh x5\n");
     }
 
     @Test
     void xpIsTruncatedAndLootOnlyGrowsAboveOne() throws Exception {
-        String atD = game.play("/stylecombat rank set Dev 0", "kill player_attack");
-        assertTrue(atD.contains("[xp orb] 5\n") && atD.contains("rotten_flesh x3\n"), atD);
-        String atC = game.play("/stylecombat rank set Dev 400", "kill player_attack");
-        assertTrue(atC.contains("[xp orb] 5\n") && atC.contains("rotten_flesh x3\n"), atC);
-        String atSss = game.play("/stylecombat rank set Dev 3500", "kill player_attack");
-        assertTrue(atSss.contains("[xp orb] 11\n") && atSss.contains("rotten_flesh x7\n"), atSss);
+        Game.assertShows(game.play("/stylecombat rank set Dev 0", "kill player_attack"), "[xp orb] 5\n", "rotten_flesh x3\n");
+        Game.assertShows(game.play("/stylecombat rank set Dev 400", "kill player_attack"), "[xp orb] 5\n", "rotten_flesh x3\n");
+        Game.assertShows(game.play("/stylecombat rank set Dev 3500", "kill player_attack"), "[xp orb] 11\n", "rotten_flesh x7\n");
     }
 
     @Test
