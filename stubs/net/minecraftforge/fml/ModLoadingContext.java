@@ -1,5 +1,5 @@
 // Stand-in for Forge's ModLoadingContext (not the real Forge). registerConfig reads
-// <game dir>/config/<modid>-<common|client|server>.toml with NightConfig when that file exists.
+// <game dir>/config/<modid>-<common|client>.toml with NightConfig when that file exists.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.toml.TomlParser;
