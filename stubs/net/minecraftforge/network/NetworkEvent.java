@@ -4,14 +4,12 @@ package net.minecraftforge.network;
 
 public class NetworkEvent {
     public static class Context {
-        private boolean packetHandled;
-
         public void enqueueWork(Runnable work) {
             work.run();
         }
 
+        /** Nothing in the stand-in reads it: every message is handled where it is received. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }
