@@ -237,7 +237,7 @@ public class StandInHost {
                 case "envkill" -> {
                     boolean hasDistance = rest.size() > 1 && rest.get(1).matches("[0-9.]+");
                     LivingEntity mob = mob(hasDistance ? Double.parseDouble(rest.get(1)) : 5);
-                    Entity credited = rest.get(0).equals("mob_attack") ? mob(0) : null;
+                    Entity credited = rest.get(0).equals("mob_attack") || rest.get(0).equals("thorns") ? mob(0) : null;
                     die(mob, source(rest.get(0), credited, rest.subList(hasDistance ? 2 : 1, rest.size())));
                 }
                 case "hurt" -> post(new LivingHurtEvent(target, source(rest.get(0), player, rest.subList(1, rest.size()))));

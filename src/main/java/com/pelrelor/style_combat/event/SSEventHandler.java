@@ -289,7 +289,7 @@ public class SSEventHandler {
 				basePoints += StyleCombatConfig.FALL_POINTS.get();
 				killType = KillType.FALL;
 			}
-			else if (source.m_7639_() instanceof LivingEntity) {
+			else if (source.m_7639_() instanceof LivingEntity && !source.m_276093_(DamageTypes.f_268440_)) {
 				basePoints += StyleCombatConfig.FRIENDLY_FIRE_POINTS.get();
 				killType = KillType.FRIENDLY_FIRE;
 			}
