@@ -13,15 +13,15 @@ public class PlayerStyleData {
         this.stylePoints += points;
         // Caps only the upper bound; a negative points value can still push the total below zero
         // here.
-        if (stylePoints > (Integer) StyleCombatConfig.MAX_POINTS.get())
-            stylePoints = (Integer) StyleCombatConfig.MAX_POINTS.get();
+        if (stylePoints > StyleCombatConfig.MAX_POINTS.get())
+            stylePoints = StyleCombatConfig.MAX_POINTS.get();
         lastActionTime = System.currentTimeMillis();
     }
 
     public void addComboHit(int basePoints) {
         long now = System.currentTimeMillis();
         // Strict less-than: a hit exactly COMBO_IN_TIME ms after the last restarts the combo at 1.
-        if (now - lastHitTime < (Integer) StyleCombatConfig.COMBO_IN_TIME.get()) {
+        if (now - lastHitTime < StyleCombatConfig.COMBO_IN_TIME.get()) {
             comboCount++;
         } else {
             comboCount = 1;
@@ -30,8 +30,8 @@ public class PlayerStyleData {
 
         // Bonus grows linearly with combo then is capped, e.g. combo 4, bonus 5, cap 15 gives
         // min(20, 15) = 15 added to basePoints.
-        int rawBonus = comboCount * (Integer) StyleCombatConfig.BONUS_POINTS_IN_COMBO.get();
-        int cappedBonus = Math.min(rawBonus, (Integer) StyleCombatConfig.MAX_BONUS_POINTS_IN_COMBO.get());
+        int rawBonus = comboCount * StyleCombatConfig.BONUS_POINTS_IN_COMBO.get();
+        int cappedBonus = Math.min(rawBonus, StyleCombatConfig.MAX_BONUS_POINTS_IN_COMBO.get());
         int totalPoints = basePoints + cappedBonus;
         addPoints(totalPoints);
     }
@@ -58,20 +58,20 @@ public class PlayerStyleData {
         // Decay removes one step per call once the idle time passes, then restarts the idle timer,
         // so repeated calls drain points one interval at a time. S ranks and above use the
         // separate high-rank amount.
-        if (now - lastActionTime > (Integer) StyleCombatConfig.TIME_DECREASE_POINTS.get() && stylePoints > 0) {
+        if (now - lastActionTime > StyleCombatConfig.TIME_DECREASE_POINTS.get() && stylePoints > 0) {
             String currentRank = computeRank();
             // Uses the computed rank, not a forced one, so setRank does not change decay speed.
             if (currentRank.equals("S") || currentRank.equals("SS") || currentRank.equals("SSS")) {
-                stylePoints -= (Integer) StyleCombatConfig.HIGH_RANK_DECAY_POINTS.get();
+                stylePoints -= StyleCombatConfig.HIGH_RANK_DECAY_POINTS.get();
             } else {
-                stylePoints -= (Integer) StyleCombatConfig.POINTS_DECREASE_EACH_MILIS.get();
+                stylePoints -= StyleCombatConfig.POINTS_DECREASE_EACH_MILIS.get();
             }
             if (stylePoints < 0)
                 stylePoints = 0;
             lastActionTime = now;
         }
         // The combo clears after COMBO_TIME_RESET of no hits even when no points decay.
-        if (now - lastHitTime > (Integer) StyleCombatConfig.COMBO_TIME_RESET.get()) {
+        if (now - lastHitTime > StyleCombatConfig.COMBO_TIME_RESET.get()) {
             resetCombo();
         }
     }
@@ -85,7 +85,7 @@ public class PlayerStyleData {
     /** Wird aufgerufen, wenn der Spieler Schaden bekommt. */
     public void onPlayerHit() {
         long now = System.currentTimeMillis();
-        if (now - lastHitTakenTime < (Integer) StyleCombatConfig.HIT_TAKEN_COMBO_TIME.get()) {
+        if (now - lastHitTakenTime < StyleCombatConfig.HIT_TAKEN_COMBO_TIME.get()) {
             hitTakenCount++;
         } else {
             hitTakenCount = 1;
@@ -94,9 +94,9 @@ public class PlayerStyleData {
 
         // Penalty grows per stacked hit, e.g. base 10, stack 5, third hit in the window gives 10 +
         // 2*5 = 20, then capped at HIT_TAKEN_MAX_PENALTY.
-        int penalty = (Integer) StyleCombatConfig.HIT_TAKEN_BASE_PENALTY.get()
-                + (hitTakenCount - 1) * (Integer) StyleCombatConfig.HIT_TAKEN_STACK_PENALTY.get();
-        int maxPenalty = (Integer) StyleCombatConfig.HIT_TAKEN_MAX_PENALTY.get();
+        int penalty = StyleCombatConfig.HIT_TAKEN_BASE_PENALTY.get()
+                + (hitTakenCount - 1) * StyleCombatConfig.HIT_TAKEN_STACK_PENALTY.get();
+        int maxPenalty = StyleCombatConfig.HIT_TAKEN_MAX_PENALTY.get();
         if (penalty > maxPenalty) penalty = maxPenalty;
 
         // Points never go below zero; lastActionTime is not touched, so taking a hit does not
@@ -132,17 +132,17 @@ public class PlayerStyleData {
     private String computeRank() {
         int p = stylePoints;
         // Checks go from highest to lowest, so thresholds are assumed to rise from C to SSS.
-        if (p >= (Integer) StyleCombatConfig.RANK_SSS_THRESHOLD.get())
+        if (p >= StyleCombatConfig.RANK_SSS_THRESHOLD.get())
             return "SSS";
-        if (p >= (Integer) StyleCombatConfig.RANK_SS_THRESHOLD.get())
+        if (p >= StyleCombatConfig.RANK_SS_THRESHOLD.get())
             return "SS";
-        if (p >= (Integer) StyleCombatConfig.RANK_S_THRESHOLD.get())
+        if (p >= StyleCombatConfig.RANK_S_THRESHOLD.get())
             return "S";
-        if (p >= (Integer) StyleCombatConfig.RANK_A_THRESHOLD.get())
+        if (p >= StyleCombatConfig.RANK_A_THRESHOLD.get())
             return "A";
-        if (p >= (Integer) StyleCombatConfig.RANK_B_THRESHOLD.get())
+        if (p >= StyleCombatConfig.RANK_B_THRESHOLD.get())
             return "B";
-        if (p >= (Integer) StyleCombatConfig.RANK_C_THRESHOLD.get())
+        if (p >= StyleCombatConfig.RANK_C_THRESHOLD.get())
             return "C";
         return "D";
     }
@@ -152,20 +152,20 @@ public class PlayerStyleData {
      */
     public int getPointsInCurrentRank() {
         int p = stylePoints;
-        if (p < (Integer) StyleCombatConfig.RANK_C_THRESHOLD.get())
+        if (p < StyleCombatConfig.RANK_C_THRESHOLD.get())
             return p;
-        if (p < (Integer) StyleCombatConfig.RANK_B_THRESHOLD.get())
-            return p - (Integer) StyleCombatConfig.RANK_C_THRESHOLD.get();
-        if (p < (Integer) StyleCombatConfig.RANK_A_THRESHOLD.get())
-            return p - (Integer) StyleCombatConfig.RANK_B_THRESHOLD.get();
-        if (p < (Integer) StyleCombatConfig.RANK_S_THRESHOLD.get())
-            return p - (Integer) StyleCombatConfig.RANK_A_THRESHOLD.get();
-        if (p < (Integer) StyleCombatConfig.RANK_SS_THRESHOLD.get())
-            return p - (Integer) StyleCombatConfig.RANK_S_THRESHOLD.get();
-        if (p < (Integer) StyleCombatConfig.RANK_SSS_THRESHOLD.get())
-            return p - (Integer) StyleCombatConfig.RANK_SS_THRESHOLD.get();
+        if (p < StyleCombatConfig.RANK_B_THRESHOLD.get())
+            return p - StyleCombatConfig.RANK_C_THRESHOLD.get();
+        if (p < StyleCombatConfig.RANK_A_THRESHOLD.get())
+            return p - StyleCombatConfig.RANK_B_THRESHOLD.get();
+        if (p < StyleCombatConfig.RANK_S_THRESHOLD.get())
+            return p - StyleCombatConfig.RANK_A_THRESHOLD.get();
+        if (p < StyleCombatConfig.RANK_SS_THRESHOLD.get())
+            return p - StyleCombatConfig.RANK_S_THRESHOLD.get();
+        if (p < StyleCombatConfig.RANK_SSS_THRESHOLD.get())
+            return p - StyleCombatConfig.RANK_SS_THRESHOLD.get();
         // At SSS the bar reports the full band width regardless of actual points.
-        return (Integer) StyleCombatConfig.MAX_POINTS.get() - (Integer) StyleCombatConfig.RANK_SSS_THRESHOLD.get();
+        return StyleCombatConfig.MAX_POINTS.get() - StyleCombatConfig.RANK_SSS_THRESHOLD.get();
     }
 
     /**
@@ -173,18 +173,18 @@ public class PlayerStyleData {
      */
     public int getPointsForNextRank() {
         int p = stylePoints;
-        if (p < (Integer) StyleCombatConfig.RANK_C_THRESHOLD.get())
-            return (Integer) StyleCombatConfig.RANK_C_THRESHOLD.get();
-        if (p < (Integer) StyleCombatConfig.RANK_B_THRESHOLD.get())
-            return (Integer) StyleCombatConfig.POINTS_NEXT_C.get();
-        if (p < (Integer) StyleCombatConfig.RANK_A_THRESHOLD.get())
-            return (Integer) StyleCombatConfig.POINTS_NEXT_B.get();
-        if (p < (Integer) StyleCombatConfig.RANK_S_THRESHOLD.get())
-            return (Integer) StyleCombatConfig.POINTS_NEXT_A.get();
-        if (p < (Integer) StyleCombatConfig.RANK_SS_THRESHOLD.get())
-            return (Integer) StyleCombatConfig.POINTS_NEXT_S.get();
-        if (p < (Integer) StyleCombatConfig.RANK_SSS_THRESHOLD.get())
-            return (Integer) StyleCombatConfig.POINTS_NEXT_SS.get();
-        return (Integer) StyleCombatConfig.POINTS_NEXT_SSS.get();
+        if (p < StyleCombatConfig.RANK_C_THRESHOLD.get())
+            return StyleCombatConfig.RANK_C_THRESHOLD.get();
+        if (p < StyleCombatConfig.RANK_B_THRESHOLD.get())
+            return StyleCombatConfig.POINTS_NEXT_C.get();
+        if (p < StyleCombatConfig.RANK_A_THRESHOLD.get())
+            return StyleCombatConfig.POINTS_NEXT_B.get();
+        if (p < StyleCombatConfig.RANK_S_THRESHOLD.get())
+            return StyleCombatConfig.POINTS_NEXT_A.get();
+        if (p < StyleCombatConfig.RANK_SS_THRESHOLD.get())
+            return StyleCombatConfig.POINTS_NEXT_S.get();
+        if (p < StyleCombatConfig.RANK_SSS_THRESHOLD.get())
+            return StyleCombatConfig.POINTS_NEXT_SS.get();
+        return StyleCombatConfig.POINTS_NEXT_SSS.get();
     }
 }
