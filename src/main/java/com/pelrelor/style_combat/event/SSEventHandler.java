@@ -454,7 +454,6 @@ public class SSEventHandler {
 			StaticAnimation anim = e.getAnimation();
 	        if (anim == null || anim.getRegistryName() == null) return;
 
-	        String animKey = anim.getRegistryName() != null ? anim.getRegistryName().toString() : null;
 	        ResourceLocation animId = anim.getRegistryName();
 
 	        //Trigger (WHEN)

@@ -137,7 +137,6 @@ public class ClientOverlayRenderer {
 
         if (!(mc.f_91074_ instanceof LocalPlayer)) return;
 
-        LocalPlayer player = (LocalPlayer) mc.f_91074_;
         GuiGraphics guiGraphics = event.getGuiGraphics();
 
         PlayerStyleData data = StyleScoringManager.getClientData();
