@@ -416,10 +416,10 @@ public class SSEventHandler {
 		playerPatch.getEventListener().removeListener(PlayerEventListener.EventType.ANIMATION_END_EVENT, EVENT_UUID);
 
 		playerPatch.getEventListener().addEventListener(PlayerEventListener.EventType.DEAL_DAMAGE_EVENT_ATTACK, EVENT_UUID, e -> {
-			double AtkSpeedMod = computeAttackSpeedModifier(player);
+			double attackSpeedModifier = computeAttackSpeedModifier(player);
 			// Combo points are scaled by attack speed and truncated to an int, e.g. 10 points
 			// times 1.25 gives 12.
-			StyleScoringManager.get(player).addComboHit((int) (StyleCombatConfig.COMBO_POINTS.get() * AtkSpeedMod));
+			StyleScoringManager.get(player).addComboHit((int) (StyleCombatConfig.COMBO_POINTS.get() * attackSpeedModifier));
 
 			if (player instanceof ServerPlayer sp) {
 				NetworkHandler.sync(sp);
