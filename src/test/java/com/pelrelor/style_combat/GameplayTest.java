@@ -17,8 +17,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs at default points, without decay, through the host as a player plays. */
-class JobsTest {
+/** The mod at work at default points, without decay, through the host as a player plays. */
+class GameplayTest {
     static Game game;
 
     @BeforeAll
